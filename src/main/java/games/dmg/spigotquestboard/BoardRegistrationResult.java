@@ -1,0 +1,3 @@
+package games.dmg.spigotquestboard;
+
+enum BoardRegistrationResult { CREATED, ALREADY_REGISTERED }
