@@ -1,0 +1,4 @@
+package games.dmg.spigotquestboard;
+
+/** Where a quest stands; only active quests are listed. */
+enum QuestStatus { ACTIVE }
