@@ -1,6 +1,7 @@
 package games.dmg.spigotquestboard;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -90,7 +91,7 @@ class SpigotQuestBoardTest {
     }
 
     @Test
-    void failedCreationLeavesTheHandAsItWas() throws Exception {
+    void failedCreationChangesNothing() throws Exception {
         run("op", "look 1 64 1", "/questadmin createboard");
         assertTrue(run("hold diamond 5", "use", "click stone lots", "hand")
                 .endsWith("whole number.\n[steve] Main hand: 5 × DIAMOND\n"));
@@ -106,6 +107,14 @@ class SpigotQuestBoardTest {
         assertThrows(IOException.class, () -> creator.create(player, "stone", 1, NOW));
         assertEquals("5 × DIAMOND", player.getInventory().getItemInMainHand().toString());
         assertEquals(List.of(), quests.activeQuests(NOW));
+        BoardRegistry boards = new BoardRegistry(new BoardRepository() {
+            @Override public BoardState load() { return BoardState.empty(); }
+
+            @Override public void save(BoardState state) throws IOException { throw new IOException("disk full"); }
+        });
+        BoardId board = new BoardId(UUID.randomUUID(), 1, 64, 1);
+        assertThrows(IOException.class, () -> boards.register(new RegisteredBoard(board, "world")));
+        assertFalse(boards.contains(board));
     }
 
     @Test
