@@ -62,7 +62,7 @@ public final class Server {
 
     public PluginManager getPluginManager() { return pluginManager; }
 
-    public PluginCommand getPluginCommand(String name) { return commands.get(name); }
+    public PluginCommand getPluginCommand(String name) { return commands.get(name.toLowerCase()); }
 
     /** Runs one console line, acting as the current player. */
     public void execute(String line) throws ReflectiveOperationException {
@@ -84,7 +84,7 @@ public final class Server {
             case "click" -> player.click(Arrays.asList(words).subList(1, words.length));
             case "tab" -> {
                 String[] typed = line.stripLeading().substring(4).split(" ", -1);
-                player.sendMessage("Completions: " + command(typed[0])
+                player.sendMessage("Completions: " + getPluginCommand(typed[0])
                         .tabComplete(player, typed[0], Arrays.copyOfRange(typed, 1, typed.length)));
             }
             case "console" -> dispatch(console, line.trim().substring(7).trim());
@@ -94,9 +94,8 @@ public final class Server {
 
     private void dispatch(CommandSender sender, String line) {
         String[] words = line.substring(1).split(" +");
-        if (!line.startsWith("/") || command(words[0]) == null) sender.sendMessage("Unknown command: " + line);
-        else command(words[0]).execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
+        PluginCommand command = line.startsWith("/") ? getPluginCommand(words[0]) : null;
+        if (command == null) sender.sendMessage("Unknown command: " + line);
+        else command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
     }
-
-    private PluginCommand command(String label) { return commands.get(label.toLowerCase()); }
 }

@@ -2,4 +2,4 @@
 package org.bukkit.inventory;
 
 /** The hand an interaction comes from. */
-public enum EquipmentSlot { HAND, OFF_HAND }
+public enum EquipmentSlot { HAND }
