@@ -64,17 +64,15 @@ final class QuestCommand implements CommandExecutor, TabCompleter {
 
     @Override
     public List<String> onTabComplete(CommandSender sender, Command command, String alias, String[] args) {
-        if (!(sender instanceof Player)) return List.of();
+        if (!(sender instanceof Player player)) return List.of();
         if (args.length == 1) return startsWith(List.of("create", "list"), args[0]);
         if (args.length == 2 && "create".equalsIgnoreCase(args[0]))
             return creator.suggestBlockMaterials(args[1]);
         if (args.length == 3 && "create".equalsIgnoreCase(args[0])) return startsWith(QUANTITIES, args[2]);
         if (args.length == 2 && "complete".equalsIgnoreCase(args[0]))
             return startsWith(browser.completableQuestIds(clock.instant()), args[1]);
-        if (args.length == 2 && "cancel".equalsIgnoreCase(args[0])) {
-            Player player = (Player) sender;
+        if (args.length == 2 && "cancel".equalsIgnoreCase(args[0]))
             return startsWith(browser.cancellableQuestIds(player.getUniqueId(), clock.instant()), args[1]);
-        }
         return List.of();
     }
 
