@@ -1,7 +1,5 @@
 package games.dmg.spigotquestboard;
 
-import java.util.Objects;
-
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
